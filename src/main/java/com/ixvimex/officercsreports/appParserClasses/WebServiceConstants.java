@@ -1,0 +1,29 @@
+package com.ixvimex.officercsreports.appParserClasses;
+
+public class WebServiceConstants
+{
+
+    public static final String NAMESPACE = "http://tempuri.org/";
+    public static final String GET_YEAR_SEASON_DATA = "GetYearandSeason";
+    public static final String GET_YEAR_SEASON_DATA_RESULT = "GetYearandSeasonResult";
+    public static final String GET_MASTER_DATA = "GetMasterData";
+    public static final String GET_MASTER_DATA_RESULT = "GetMasterDataResult";
+    public static final String GET_VILLAGE_SURVEY_NO_DETAILS = "GetVillageSurveyNoDetails";
+    public static final String GET_VILLAGE_SURVEY_NO_DETAILS_RESULT = "GetVillageSurveyNoDetailsResult";
+    public static final String GET_CROP_AADHAR_DETAILS = "GetCropandAaadharDetails_new";
+    public static final String GET_CROP_AADHAR_DETAILS_RESULT = "GetCropandAaadharDetails_newResult";
+    public static final String GET_SURVEYOR_DETAILS = "";
+    public static final String GET_SURVEYOR_DETAILS_RESULT = "";
+    public static final String SaveCSReportUsers = "SaveCSReportUsers ";
+    public static final String SaveCSReportUsersRESULT = "SaveCSReportUsersResult";
+
+
+
+    public static String HOST_URL_RP = "http://203.0.113.1:65/";
+
+    public static String HOST_URRL = "http://203.0.113.2/cropsurveyws2019/CropSurvey.asmx";
+    public static String HOST_URRL_Ruby = "http://203.0.113.2/cropsurveyws2019_Rabi/CropSurvey.asmx";
+
+
+
+}
