@@ -19,10 +19,18 @@ public class WebServiceConstants
 
 
 
-    public static String HOST_URL_RP = "http://203.0.113.1:65/";
+    /**
+     * The web service's host ("http://host:port") from the system property "cropsurvey.host";
+     * unset, each address keeps its own default host.
+     */
+    public static String host(String defaultHost) {
+        return System.getProperty("cropsurvey.host", defaultHost);
+    }
 
-    public static String HOST_URRL = "http://203.0.113.2/cropsurveyws2019/CropSurvey.asmx";
-    public static String HOST_URRL_Ruby = "http://203.0.113.2/cropsurveyws2019_Rabi/CropSurvey.asmx";
+    public static String HOST_URL_RP = host("http://203.0.113.1:65") + "/";
+
+    public static String HOST_URRL = host("http://203.0.113.2") + "/cropsurveyws2019/CropSurvey.asmx";
+    public static String HOST_URRL_Ruby = host("http://203.0.113.2") + "/cropsurveyws2019_Rabi/CropSurvey.asmx";
 
 
 
