@@ -39,6 +39,7 @@ import com.ixvimex.officercsreports.appDataBase.BaseService;
 import com.ixvimex.officercsreports.appParserClasses.Internet;
 import com.ixvimex.officercsreports.appParserClasses.Parser;
 import com.ixvimex.officercsreports.appParserClasses.SoapProxy;
+import com.ixvimex.officercsreports.appParserClasses.WebServiceConstants;
 import com.ixvimex.officercsreports.appPojoClasses.DistrictData;
 import com.ixvimex.officercsreports.appPojoClasses.HobliData;
 import com.ixvimex.officercsreports.appPojoClasses.MasterCrops;
@@ -166,6 +167,7 @@ public class HomePage extends AppCompatActivity {
 
         initializeAllWidgets();
         allSpinnersSelectionListener();
+        baseService.openDataBase();
         bindYearSpinner();
         bindSeasonSpinner();
         bindDistrictSpinner();
@@ -420,13 +422,13 @@ public class HomePage extends AppCompatActivity {
                     selectedSeasonCode = seasonData.getSeasonCode();
                     // Each season code is served by its own web service endpoint
                     if (selectedSeasonCode == 1) {
-                        selectedURL = "http://203.0.113.10/cropsurveyws2019/CropSurvey.asmx";
+                        selectedURL = WebServiceConstants.host("http://203.0.113.10") + "/cropsurveyws2019/CropSurvey.asmx";
                     } else if (selectedSeasonCode == 4) {
-                        selectedURL = "http://203.0.113.10/cropsurveyws2019/CropSurvey.asmx";
+                        selectedURL = WebServiceConstants.host("http://203.0.113.10") + "/cropsurveyws2019/CropSurvey.asmx";
                     } else if (selectedSeasonCode == 2) {
-                        selectedURL = "http://203.0.113.10/cropsurveyws2019_Rabi/CropSurvey.asmx";
+                        selectedURL = WebServiceConstants.host("http://203.0.113.10") + "/cropsurveyws2019_Rabi/CropSurvey.asmx";
                     } else if (selectedSeasonCode == 3) {
-                        selectedURL = "http://203.0.113.10/CropSurveyws2019_Summer/CropSurvey.asmx";
+                        selectedURL = WebServiceConstants.host("http://203.0.113.10") + "/CropSurveyws2019_Summer/CropSurvey.asmx";
                     }
                 } else {
                     selectedSeasonPosition = 0;
@@ -578,6 +580,7 @@ public class HomePage extends AppCompatActivity {
 
     private void bindYearSpinner() {
         yearList.clear();
+        yearList.add(getResources().getString(R.string.home_spn_year));
         yearDataMap.clear();
         yearDataList = baseService.getYearData();
         if (yearDataList != null && yearDataList.size() > 0) {
@@ -592,6 +595,7 @@ public class HomePage extends AppCompatActivity {
 
     private void bindSeasonSpinner() {
         seasonList.clear();
+        seasonList.add(getResources().getString(R.string.home_spn_season));
         seasonDataMap.clear();
         seasonDataList = baseService.getSeasonData();
         if (seasonDataList != null && seasonDataList.size() > 0) {
@@ -606,6 +610,7 @@ public class HomePage extends AppCompatActivity {
 
     private void bindDistrictSpinner() {
         districtList.clear();
+        districtList.add(getResources().getString(R.string.home_spn_district));
         districtDataMap.clear();
         districtDataList = baseService.getDistrictData();
         if (districtDataList != null && districtDataList.size() > 0) {
@@ -620,6 +625,7 @@ public class HomePage extends AppCompatActivity {
 
     private void bindTalukSpinner() {
         talukList.clear();
+        talukList.add(getResources().getString(R.string.home_spn_taluk));
         talukDataMap.clear();
         talukDataList = baseService.getTalukData(selectedDistrictCode);
         if (talukDataList != null && talukDataList.size() > 0) {
@@ -634,6 +640,7 @@ public class HomePage extends AppCompatActivity {
 
     private void bindHobliSpinner() {
         hobliList.clear();
+        hobliList.add(getResources().getString(R.string.home_spn_hobli));
         hobliDataMap.clear();
         hobliDataList = baseService.getHobliData(selectedDistrictCode, selectedTalukCode);
         if (hobliDataList != null && hobliDataList.size() > 0) {
@@ -648,6 +655,7 @@ public class HomePage extends AppCompatActivity {
 
     private void bindVillageSpinner() {
         villageList.clear();
+        villageList.add(getResources().getString(R.string.home_spn_village));
         villageDataMap.clear();
         villageDataList = baseService.getVillageData(selectedDistrictCode, selectedTalukCode, selectedHobliCode);
         if (villageDataList != null && villageDataList.size() > 0) {
@@ -662,6 +670,7 @@ public class HomePage extends AppCompatActivity {
 
     private void bindOwnerSpinner() {
         ownerList.clear();
+        ownerList.add(getResources().getString(R.string.home_spn_owner_name));
         ownerDataMap.clear();
         if (ownerDataList != null && ownerDataList.size() > 0) {
             for (int i = 0; i < ownerDataList.size(); i++) {
@@ -866,7 +875,6 @@ public class HomePage extends AppCompatActivity {
                         selectedHobliCode, selectedVillageCode, selectedYearCode, selectedSeasonCode, selectedSurveyNo, selectedURL);
                 if (surveyNoDetails.contains("Table")) {
                     try {
-                        refreshSpinnerSurveyNo();
                         surveyNoList.clear();
 
                         surveyNoList = parser.getSurveyNos(surveyNoDetails);
@@ -928,7 +936,6 @@ public class HomePage extends AppCompatActivity {
                         talukDataList = parser.getAllTalukData(resultMasterTables);
                         hobliDataList = parser.getAllHobliData(resultMasterTables);
                         villageDataList = parser.getAllVillageData(resultMasterTables);
-                        bindDistrictSpinner();
 
                         response = "success";
                     } catch (Exception e) {
@@ -958,6 +965,7 @@ public class HomePage extends AppCompatActivity {
             } else if (s.equalsIgnoreCase("No Data")) {
                 showAlertOk("3) No Master Details to download");
             } else if (s.equalsIgnoreCase("success")) {
+                bindDistrictSpinner();
                 Toast.makeText(HomePage.this, "Master Details downloaded successfully", Toast.LENGTH_SHORT).show();
             }
         }
@@ -984,8 +992,6 @@ public class HomePage extends AppCompatActivity {
 
                         yearDataList = parser.getAllYearData(resultMasterTables);
                         seasonDataList = parser.getAllSeasonData(resultMasterTables);
-                        bindYearSpinner();
-                        bindSeasonSpinner();
                         response = "success";
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1014,6 +1020,8 @@ public class HomePage extends AppCompatActivity {
             } else if (s.equalsIgnoreCase("No Data")) {
                 showAlertOk("3) No Year and Season Details to download");
             } else if (s.equalsIgnoreCase("success")) {
+                bindYearSpinner();
+                bindSeasonSpinner();
                 Toast.makeText(getApplicationContext(), "Year and Season Details downloaded successfully", Toast.LENGTH_LONG).show();
             }
         }
