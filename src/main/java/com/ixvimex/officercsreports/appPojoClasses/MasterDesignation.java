@@ -5,10 +5,6 @@ public class MasterDesignation {
     private Integer designationId;
     private String designation;
 
-    public Integer getDepartmentId() {
-        return departmentId;
-    }
-
     public void setDepartmentId(Integer departmentId) {
         this.departmentId = departmentId;
     }
