@@ -53,15 +53,14 @@ public class HttpTransportSE {
             out.write(request.getBytes(StandardCharsets.UTF_8));
         }
         int status = connection.getResponseCode();
-        Element content = null;
+        Element content;
         try (InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
-            if (in != null) {
-                content = bodyContent(in);
-            }
+            content = in == null ? null : bodyContent(in);
         } catch (IOException e) {
             if (status < 400) {
                 throw e;
             }
+            content = null; // an HTTP error page that is no SOAP reply
         } finally {
             connection.disconnect();
         }
