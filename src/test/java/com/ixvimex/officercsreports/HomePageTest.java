@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -91,6 +93,18 @@ public class HomePageTest extends AppTestBase {
         assertEquals(Arrays.asList(home.getString(R.string.home_spn_owner_name), "ಕೃಷ್ಣಪ್ಪ"), items(spinner(R.id.spn_owner)));
         select(spinner(R.id.spn_owner), 1);
         assertEquals("ಕೃಷ್ಣಪ್ಪ", home.selectedOwnerDetails.getOwnerName());
+    }
+
+    @Test
+    public void withoutAConnectionNothingIsDownloaded() {
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        shadowOf(home).clickMenuItem(R.id.download_year_season);
+        settle();
+
+        assertEquals("Please Turn on the Internet to download the master details", latestAlert());
+        assertEquals(1, spinner(R.id.year).getCount());
     }
 
     @Test
