@@ -1,7 +1,8 @@
 /*
  * Stand-in for the crop-survey SOAP web service, which cannot be had here: a small HTTP server on
  * loopback that answers the operations the app calls, computing each reply from the request and
- * the data in cropsurvey-data.json. It also stands in for the SMS gateway that brings an OTP.
+ * the data in cropsurvey-data.json. It also stands in for the SMS gateway that brings an OTP, and
+ * serves each crop photo that the data lists as the placeholder image crop-photo.png.
  */
 package cropsurvey;
 
@@ -33,6 +34,7 @@ public class CropSurveyService {
     private static final String NAMESPACE = "http://tempuri.org/";
 
     private final JSONObject data;
+    private final byte[] photo;
     private final HttpServer server;
     private final SecureRandom random = new SecureRandom();
     /** Registered users, each the parameters of its SaveCSReportUsers call. */
@@ -49,6 +51,9 @@ public class CropSurveyService {
     public CropSurveyService(int port) throws IOException, JSONException {
         try (InputStream in = CropSurveyService.class.getResourceAsStream("/cropsurvey-data.json")) {
             data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        try (InputStream in = CropSurveyService.class.getResourceAsStream("/crop-photo.png")) {
+            photo = in.readAllBytes();
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
@@ -83,6 +88,10 @@ public class CropSurveyService {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestMethod().equals("GET") && isPhoto(exchange.getRequestURI().getPath())) {
+            send(exchange, 200, "image/png", photo);
+            return;
+        }
         int status = 200;
         String body;
         try {
@@ -109,10 +118,22 @@ public class CropSurveyService {
         }
         byte[] reply = ("<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"" + SOAP_ENV + "\"><soap:Body>"
                 + body + "</soap:Body></soap:Envelope>").getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+        send(exchange, status, "text/xml; charset=utf-8", reply);
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] reply) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
+        }
+    }
+
+    private boolean isPhoto(String path) {
+        try {
+            return !rows("CropPhotos", "Path", path).isEmpty();
+        } catch (JSONException e) {
+            return false;
         }
     }
 

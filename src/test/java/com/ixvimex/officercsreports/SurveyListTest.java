@@ -98,7 +98,7 @@ public class SurveyListTest extends AppTestBase {
         report.findViewById(R.id.image_two).performClick();
         Intent viewer = shadowOf(report).getNextStartedActivity();
         assertEquals(WebViewForPhoto.class.getName(), viewer.getComponent().getClassName());
-        String photo = SERVICE.baseUrl() + "/photos/9001-2.jpg";
+        String photo = SERVICE.baseUrl() + "/photos/9001-2.png";
         assertEquals(photo, viewer.getStringExtra("photo"));
         WebViewForPhoto page = Robolectric.buildActivity(WebViewForPhoto.class, viewer).setup().get();
         assertEquals(photo, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());

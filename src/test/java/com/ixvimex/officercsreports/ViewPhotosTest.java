@@ -28,6 +28,6 @@ public class ViewPhotosTest extends AppTestBase {
         Intent viewer = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals("image/*", viewer.getType());
-        assertEquals(Uri.parse(SERVICE.baseUrl() + "/photos/9001-1.jpg"), viewer.getData());
+        assertEquals(Uri.parse(SERVICE.baseUrl() + "/photos/9001-1.png"), viewer.getData());
     }
 }
