@@ -105,6 +105,10 @@ public class CropSurveyService {
                 }
             }
             String name = operation.getLocalName();
+            String action = exchange.getRequestHeaders().getFirst("SOAPAction");
+            if (!("\"" + NAMESPACE + name + "\"").equals(action)) {
+                throw new IllegalArgumentException("SOAPAction " + action + " does not name the operation " + name);
+            }
             String result = answer(name, params);
             if (result == null) {
                 throw new IllegalArgumentException("Unknown operation " + name);

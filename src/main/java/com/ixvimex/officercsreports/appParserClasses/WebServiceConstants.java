@@ -14,7 +14,7 @@ public class WebServiceConstants
     public static final String GET_CROP_AADHAR_DETAILS_RESULT = "GetCropandAaadharDetails_newResult";
     public static final String GET_SURVEYOR_DETAILS = "";
     public static final String GET_SURVEYOR_DETAILS_RESULT = "";
-    public static final String SaveCSReportUsers = "SaveCSReportUsers ";
+    public static final String SaveCSReportUsers = "SaveCSReportUsers";
     public static final String SaveCSReportUsersRESULT = "SaveCSReportUsersResult";
 
 
