@@ -1022,7 +1022,7 @@ public class SurveyList extends AppCompatActivity implements View.OnClickListene
         } else {
             layout_image_one.setVisibility(View.INVISIBLE);
         }
-        if (ShowPhotos.getPhoto2() != null) {
+        if (ShowPhotos != null && ShowPhotos.getPhoto2() != null) {
             if (ShowPhotos.getPhoto2().equals("")) {
                 layout_image_two.setVisibility(View.INVISIBLE);
             } else {
@@ -1034,7 +1034,7 @@ public class SurveyList extends AppCompatActivity implements View.OnClickListene
         } else {
             layout_image_two.setVisibility(View.INVISIBLE);
         }
-        if (ShowPhotos.getPhoto3() != null) {
+        if (ShowPhotos != null && ShowPhotos.getPhoto3() != null) {
             if (ShowPhotos.getPhoto3().equals("")) {
                 layout_image_three.setVisibility(View.INVISIBLE);
             } else {

@@ -218,7 +218,7 @@ public class ViewPhotos extends AppCompatActivity {
         else
             layout_image_one.setVisibility(View.GONE);
 
-        if (ShowPhotos.getPhoto2()!=null){
+        if (ShowPhotos!=null && ShowPhotos.getPhoto2()!=null){
             if (ShowPhotos.getPhoto2().equals("")){
                 layout_image_two.setVisibility(View.GONE);
             }
@@ -230,7 +230,7 @@ public class ViewPhotos extends AppCompatActivity {
         else
             layout_image_two.setVisibility(View.GONE);
 
-        if (ShowPhotos.getPhoto3()!=null){
+        if (ShowPhotos!=null && ShowPhotos.getPhoto3()!=null){
             if (ShowPhotos.getPhoto3().equals("")){
                 layout_image_three.setVisibility(View.GONE);
             }

@@ -9,6 +9,7 @@ import android.widget.Spinner;
 import com.ixvimex.officercsreports.appParserClasses.Parser;
 import com.ixvimex.officercsreports.appParserClasses.SoapProxy;
 import com.ixvimex.officercsreports.appPojoClasses.OwnerData;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +21,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +62,26 @@ public abstract class AppTestBase {
     @After
     public void stopBackgroundThread() {
         background.shutdownNow();
+    }
+
+    /**
+     * The URL of a web service on a free loopback port that answers every operation with that
+     * result text, for replies the stand-in never gives.
+     */
+    static String serviceAnswering(String result) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            String operation = exchange.getRequestHeaders().getFirst("SOAPAction").replaceAll("\"|.*/", "");
+            byte[] reply = ("<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><" + operation
+                    + "Response xmlns=\"http://tempuri.org/\"><" + operation + "Result>" + result + "</" + operation + "Result></"
+                    + operation + "Response></soap:Body></soap:Envelope>").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/CropSurvey.asmx";
     }
 
     /** The URL HomePage picks for a season (the stand-in answers on any path). */

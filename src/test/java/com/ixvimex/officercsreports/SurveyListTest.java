@@ -103,4 +103,18 @@ public class SurveyListTest extends AppTestBase {
         WebViewForPhoto page = Robolectric.buildActivity(WebViewForPhoto.class, viewer).setup().get();
         assertEquals(photo, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
+
+    @Test
+    public void aPhotoReplyWithNoReadablePhotoHidesAllThree() throws Exception {
+        registerAs(2);
+        SurveyList report = open("12/*/1", "ರಾಮಯ್ಯ", 1);
+        report.selectedURL = serviceAnswering("{\"CropPhotoDetails\":[{}]}");
+
+        ((TableRow) ((TableLayout) report.findViewById(R.id.tableLayoutAgentRow)).getChildAt(1)).getChildAt(3).performClick();
+        settle();
+
+        assertEquals(View.INVISIBLE, report.findViewById(R.id.layout_image_one).getVisibility());
+        assertEquals(View.INVISIBLE, report.findViewById(R.id.layout_image_two).getVisibility());
+        assertEquals(View.INVISIBLE, report.findViewById(R.id.layout_image_three).getVisibility());
+    }
 }

@@ -30,4 +30,16 @@ public class ViewPhotosTest extends AppTestBase {
         assertEquals("image/*", viewer.getType());
         assertEquals(Uri.parse(SERVICE.baseUrl() + "/photos/9001-1.png"), viewer.getData());
     }
+
+    @Test
+    public void aPhotoReplyWithNoReadablePhotoHidesAllThree() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewPhotos.class)
+                .putExtra("cropid", 9001).putExtra("serverId", 8001).putExtra("URL", serviceAnswering("{\"CropPhotoDetails\":[{}]}"));
+        ViewPhotos screen = Robolectric.buildActivity(ViewPhotos.class, intent).setup().get();
+        settle();
+
+        assertEquals(View.GONE, screen.findViewById(R.id.layout_image_one).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.layout_image_two).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.layout_image_three).getVisibility());
+    }
 }
