@@ -879,9 +879,7 @@ public class HomePage extends AppCompatActivity {
 
                         surveyNoList = parser.getSurveyNos(surveyNoDetails);
 
-                        surveyList.clear();
-                        surveyList.addAll(surveyNoList);
-                        response = "success";
+                        response = surveyNoList == null ? "Error" : "success";
                     } catch (Exception e) {
                         e.printStackTrace();
                         response = "Error";
@@ -893,6 +891,7 @@ public class HomePage extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                response = "Error";
             }
             return response;
         }
@@ -908,6 +907,8 @@ public class HomePage extends AppCompatActivity {
             } else if (s.equalsIgnoreCase("No Data")) {
                 showAlertOk("\u0cb8\u0cb0\u0ccd\u0cb5\u0cc7 \u0ca8\u0c82 \u0cb2\u0cad\u0ccd\u0caf\u0cb5\u0cbf\u0cb2\u0ccd\u0cb2 ");
             } else if (s.equalsIgnoreCase("success")) {
+                surveyList.clear();
+                surveyList.addAll(surveyNoList);
                 spn_surveyNo.setSelection(0);
                 adapterSurveyNo.notifyDataSetChanged();
             }
@@ -950,6 +951,7 @@ public class HomePage extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                response = "Error";
             }
             return response;
         }
@@ -1005,6 +1007,7 @@ public class HomePage extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                response = "Error";
             }
             return response;
         }
@@ -1060,6 +1063,7 @@ public class HomePage extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                response = "Error";
             }
             return response;
         }

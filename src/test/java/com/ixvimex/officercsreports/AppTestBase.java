@@ -52,7 +52,7 @@ public abstract class AppTestBase {
     /** An address where nothing answers. */
     static final String SERVICE_DOWN = "http://127.0.0.1:1/cropsurveyws2019/CropSurvey.asmx";
 
-    private final PausedExecutorService background = new PausedExecutorService();
+    final PausedExecutorService background = new PausedExecutorService();
 
     @Before
     public void runAsyncTasksOnOneBackgroundThread() {

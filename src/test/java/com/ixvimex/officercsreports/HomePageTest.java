@@ -84,6 +84,8 @@ public class HomePageTest extends AppTestBase {
         chooseVillage();
         ((EditText) home.findViewById(R.id.edt_text_survey_no)).setText("12");
         home.findViewById(R.id.btn_get_details).performClick();
+        background.runAll();
+        assertEquals("the spinner's list changes only on the main thread", 0, spinner(R.id.spn_survey_no).getAdapter().getCount());
         settle();
 
         assertEquals(new HashSet<>(Arrays.asList("12/*/1", "12/*/2")), new HashSet<>(items(spinner(R.id.spn_survey_no))));
