@@ -32,6 +32,8 @@ public class SplashScreen extends Activity {
      */
     private static int SPLASH_TIME_OUT = 3000;
     Integer userType, userRegistered;
+    /** Holds the delayed forward to HomePage, so onDestroy can drop it. */
+    Handler splashHandler;
 
     /* *************************************************************************************************************************/
 
@@ -68,7 +70,8 @@ public class SplashScreen extends Activity {
 
             // The Handler is created on the main thread, so the runnable runs there. finish()
             // keeps the splash off the back stack.
-            new Handler().postDelayed(new Runnable() {
+            splashHandler = new Handler();
+            splashHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent i = new Intent(SplashScreen.this, HomePage.class);
@@ -116,6 +119,16 @@ public class SplashScreen extends Activity {
         });
 
 
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash during the delay cancels the forward to HomePage.
+        if (splashHandler != null) {
+            splashHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
 
