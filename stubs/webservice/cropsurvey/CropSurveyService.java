@@ -166,7 +166,7 @@ public class CropSurveyService {
                 return table("SurveyorDetails", surveyors(p.get("districtcode"), p.get("Talukcode"), p.get("hoblicode"), p.get("village_code")), "No Data");
             case "GetRepotingAppQuestion": {
                 String name = p.get("tableName");
-                return name.startsWith("Master_") && data.has(name) ? tables(name) : "No data";
+                return name.startsWith("Master_") && data.has(name) ? tables(name) : "No Data";
             }
             case "SaveCSReportUsers":
                 users.add(p);

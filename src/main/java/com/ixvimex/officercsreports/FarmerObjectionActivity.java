@@ -200,7 +200,7 @@ public class FarmerObjectionActivity extends AppCompatActivity implements View.O
                 String relations = proxy.GetMasterRelation("", "Master_Relationship", selectedYearCode, selectedSeasonCode, ownerDetails.getDistrict_code(), selectedURL);
                 String questions = proxy.GetMasterRelation("", "Master_ReportingQuestions", selectedYearCode, selectedSeasonCode, ownerDetails.getDistrict_code(), selectedURL);
                 if (!relations.contains("Master_Relationship") || !questions.contains("Master_ReportingQuestions")) {
-                    return relations.contains("No data") || questions.contains("No data") ? "No Data" : "Failure";
+                    return relations.toLowerCase().contains("no data") || questions.toLowerCase().contains("no data") ? "No Data" : "Failure";
                 }
                 masterRelationObjList = parser.parseRelations(relations);
                 masterQuestionsObjList = parser.getMasterQuestions(questions);

@@ -252,8 +252,7 @@ public class SurveyList extends AppCompatActivity implements View.OnClickListene
                     SoapProxy proxy = new SoapProxy();
                     resultMasterRelationsQuestions = proxy.GetMasterRelation("", tableNames[i],selectedYearCode, selectedSeasonCode, selectedDistrictCode,selectedURL);
                     // A reply that does not name the requested table stops the loop. Tables
-                    // already parsed keep their lists. Here the match is on "No data" with a
-                    // lower-case d, and it is case sensitive.
+                    // already parsed keep their lists. "No data" is matched ignoring case.
                     if (resultMasterRelationsQuestions.contains(tableNames[i])) {
                         try{
                             if (i == 0) { //Master_Relationship
@@ -299,7 +298,7 @@ public class SurveyList extends AppCompatActivity implements View.OnClickListene
                             return "Parsing Error";
                         }
                     } else {
-                        if (resultMasterRelationsQuestions.contains("No data"))
+                        if (resultMasterRelationsQuestions.toLowerCase().contains("no data"))
                             return "No Data";
                         return "Failure";
                     }
