@@ -338,9 +338,9 @@ public class Parser {
                         ownerData.setResionType(json_data.getInt("ResionType"));
                         ownerData.setExtent(json_data.getString("Extent"));
                         ownerData.setIsCropDataCollected(json_data.getString("IsCropDataCollected"));
-                        // MobileNo is optional. When it is not present, the owner's mobile number
-                        // stays unset instead of failing the row.
-                        if (json_data.toString().contains("MobileNo")) {
+                        // MobileNo is optional. When it is not present or null, the owner's mobile
+                        // number stays unset instead of failing the row.
+                        if (!json_data.isNull("MobileNo")) {
                             ownerData.setMobileNo(json_data.getString("MobileNo"));
                         }
                         ownerDataList.add(ownerData);
