@@ -58,16 +58,16 @@ public class FarmerObjectionActivity extends AppCompatActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_farmer_objection);
 
-        tv_owner_name = (TextView) findViewById(R.id.tv_owner_name);
-        tv_survey_no = (TextView) findViewById(R.id.tv_survey_no);
-        spn_relation = (Spinner) findViewById(R.id.spn_relation);
-        spn_reason = (Spinner) findViewById(R.id.spn_reason);
-        edt_objector_name = (EditText) findViewById(R.id.edt_objector_name);
-        edt_mobile_no = (EditText) findViewById(R.id.edt_mobile_no);
-        edt_remarks = (EditText) findViewById(R.id.edt_remarks);
-        edt_otp = (EditText) findViewById(R.id.edt_otp);
-        btn_get_otp = (Button) findViewById(R.id.btn_get_otp);
-        btn_submit = (Button) findViewById(R.id.btn_submit);
+        tv_owner_name = findViewById(R.id.tv_owner_name);
+        tv_survey_no = findViewById(R.id.tv_survey_no);
+        spn_relation = findViewById(R.id.spn_relation);
+        spn_reason = findViewById(R.id.spn_reason);
+        edt_objector_name = findViewById(R.id.edt_objector_name);
+        edt_mobile_no = findViewById(R.id.edt_mobile_no);
+        edt_remarks = findViewById(R.id.edt_remarks);
+        edt_otp = findViewById(R.id.edt_otp);
+        btn_get_otp = findViewById(R.id.btn_get_otp);
+        btn_submit = findViewById(R.id.btn_submit);
 
         Intent intent = getIntent();
         ownerDetails = (OwnerData) intent.getSerializableExtra("OwnerData");

@@ -1101,9 +1101,9 @@ public class HomePage extends AppCompatActivity {
 
         TableRow rowid1 = (TableRow) getLayoutInflater().inflate(R.layout.table_row_surveyor, null, false);
 
-        TextView textView11 = (TextView) rowid1.findViewById(R.id.textView1);
-        TextView textView21 = (TextView) rowid1.findViewById(R.id.textView2);
-        TextView textView31 = (TextView) rowid1.findViewById(R.id.textView3);
+        TextView textView11 = rowid1.findViewById(R.id.textView1);
+        TextView textView21 = rowid1.findViewById(R.id.textView2);
+        TextView textView31 = rowid1.findViewById(R.id.textView3);
 
         textView11.setSingleLine(false);
         textView21.setSingleLine(false);
@@ -1126,9 +1126,9 @@ public class HomePage extends AppCompatActivity {
         for (int i = 0; i < surveyorDetails.size(); i++) {
             final TableRow rowid = (TableRow) getLayoutInflater().inflate(R.layout.table_row_surveyor, null, false);
 
-            TextView textView1 = (TextView) rowid.findViewById(R.id.textView1);
-            TextView textView2 = (TextView) rowid.findViewById(R.id.textView2);
-            TextView textView3 = (TextView) rowid.findViewById(R.id.textView3);
+            TextView textView1 = rowid.findViewById(R.id.textView1);
+            TextView textView2 = rowid.findViewById(R.id.textView2);
+            TextView textView3 = rowid.findViewById(R.id.textView3);
 
             textView1.setSingleLine(false);
             textView2.setSingleLine(false);

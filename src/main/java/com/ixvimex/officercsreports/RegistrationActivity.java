@@ -55,13 +55,13 @@ public class RegistrationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_registration);
 
-        spn_district = (Spinner) findViewById(R.id.spn_district);
-        spn_taluk = (Spinner) findViewById(R.id.spn_taluk);
-        spn_department = (Spinner) findViewById(R.id.spn_department);
-        spn_designation = (Spinner) findViewById(R.id.spn_designation);
-        edt_name = (EditText) findViewById(R.id.edt_name);
-        edt_mobile = (EditText) findViewById(R.id.edt_mobile);
-        btn_register = (Button) findViewById(R.id.btn_register);
+        spn_district = findViewById(R.id.spn_district);
+        spn_taluk = findViewById(R.id.spn_taluk);
+        spn_department = findViewById(R.id.spn_department);
+        spn_designation = findViewById(R.id.spn_designation);
+        edt_name = findViewById(R.id.edt_name);
+        edt_mobile = findViewById(R.id.edt_mobile);
+        btn_register = findViewById(R.id.btn_register);
 
         adapterDistrict = newAdapter(spn_district, districtNames);
         adapterTaluk = newAdapter(spn_taluk, talukNames);

@@ -47,10 +47,10 @@ public class SplashScreen extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
 
-        btn_officer = (Button) findViewById(R.id.btn_officer);
-        btn_farmer = (Button) findViewById(R.id.btn_farmer);
-        lyt_button = (LinearLayout) findViewById(R.id.lyt_button);
-        lyt_note = (LinearLayout) findViewById(R.id.lyt_note);
+        btn_officer = findViewById(R.id.btn_officer);
+        btn_farmer = findViewById(R.id.btn_farmer);
+        lyt_button = findViewById(R.id.lyt_button);
+        lyt_note = findViewById(R.id.lyt_note);
 
 
         // Mode 0 is MODE_PRIVATE. The same file and keys are written in

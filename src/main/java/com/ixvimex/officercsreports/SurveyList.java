@@ -100,31 +100,31 @@ public class SurveyList extends AppCompatActivity implements View.OnClickListene
         setContentView(R.layout.activity_survey_list);
 
         //Get Binding Controls
-        tv_owner_name = (TextView) findViewById(R.id.tv_owner_name);
-        txt_query = (TextView) findViewById(R.id.txt_query);
-        txt_query_farmer_objections = (TextView) findViewById(R.id.txt_query_farmer_objections);
-        tv_survey_no = (TextView) findViewById(R.id.tv_survey_no);
-        tv_farmer_mobile_no = (TextView) findViewById(R.id.tv_farmer_mobile_no);
-        rb_yes = (RadioButton) findViewById(R.id.rb_yes);
-        rb_Msp_yes = (RadioButton) findViewById(R.id.rb_Msp_yes);
-        layout_images = (LinearLayout) findViewById(R.id.layout_images);
-        layout_image_one = (LinearLayout) findViewById(R.id.layout_image_one);
-        layout_image_two = (LinearLayout) findViewById(R.id.layout_image_two);
-        layout_image_three = (LinearLayout) findViewById(R.id.layout_image_three);
-        ll_noDatacollected = (LinearLayout) findViewById(R.id.ll_noData);
-        image_one = (ImageView) findViewById(R.id.image_one);
-        image_two = (ImageView) findViewById(R.id.image_two);
-        image_three = (ImageView) findViewById(R.id.image_three);
-        tableLayoutAgentObjections = (TableLayout) findViewById(R.id.tableLayoutAgentObjections);
-        tableLayoutAgentRow = (TableLayout) findViewById(R.id.tableLayoutAgentRow);
-        tableLayoutFarmerObjections = (TableLayout) findViewById(R.id.tableLayoutFarmerObjections);
-        tableLayoutFarmerRow = (TableLayout) findViewById(R.id.tableLayoutFarmerRow);
-        button_back = (Button) findViewById(R.id.button_back);
+        tv_owner_name = findViewById(R.id.tv_owner_name);
+        txt_query = findViewById(R.id.txt_query);
+        txt_query_farmer_objections = findViewById(R.id.txt_query_farmer_objections);
+        tv_survey_no = findViewById(R.id.tv_survey_no);
+        tv_farmer_mobile_no = findViewById(R.id.tv_farmer_mobile_no);
+        rb_yes = findViewById(R.id.rb_yes);
+        rb_Msp_yes = findViewById(R.id.rb_Msp_yes);
+        layout_images = findViewById(R.id.layout_images);
+        layout_image_one = findViewById(R.id.layout_image_one);
+        layout_image_two = findViewById(R.id.layout_image_two);
+        layout_image_three = findViewById(R.id.layout_image_three);
+        ll_noDatacollected = findViewById(R.id.ll_noData);
+        image_one = findViewById(R.id.image_one);
+        image_two = findViewById(R.id.image_two);
+        image_three = findViewById(R.id.image_three);
+        tableLayoutAgentObjections = findViewById(R.id.tableLayoutAgentObjections);
+        tableLayoutAgentRow = findViewById(R.id.tableLayoutAgentRow);
+        tableLayoutFarmerObjections = findViewById(R.id.tableLayoutFarmerObjections);
+        tableLayoutFarmerRow = findViewById(R.id.tableLayoutFarmerRow);
+        button_back = findViewById(R.id.button_back);
 
         layout_images.setVisibility(View.GONE);
         ll_noDatacollected.setVisibility(View.GONE);
-        rg_objection = (RadioGroup) findViewById(R.id.rg_objection);
-        btn_next_save = (Button) findViewById(R.id.btn_next_save);
+        rg_objection = findViewById(R.id.rg_objection);
+        btn_next_save = findViewById(R.id.btn_next_save);
         btn_next_save.setVisibility(View.GONE);
 
         //Read the parameters passed by the calling screen
@@ -202,7 +202,7 @@ public class SurveyList extends AppCompatActivity implements View.OnClickListene
                 // changed in that case.
                 if (selectedObjectionRadioId != -1) {
                     int selectedId = rg_objection.getCheckedRadioButtonId();
-                    rb_objection_yes_no = (RadioButton) findViewById(selectedId);
+                    rb_objection_yes_no = findViewById(selectedId);
                     try {
                         String isObjection = rb_objection_yes_no.getText().toString().trim();
                         // The two radio buttons are told apart by their label text. The two string
@@ -652,11 +652,11 @@ public class SurveyList extends AppCompatActivity implements View.OnClickListene
         tableLayoutAgentRow.removeAllViews();
         LayoutInflater inflater1 = getLayoutInflater();
         TableRow rowid1 = (TableRow) inflater1.inflate(R.layout.table_row, null, false);
-        TextView textView11 = (TextView) rowid1.findViewById(R.id.textView1);
-        TextView textView21 = (TextView) rowid1.findViewById(R.id.textView2);
-        TextView textView31 = (TextView) rowid1.findViewById(R.id.textView3);
-        TextView textView41 = (TextView) rowid1.findViewById(R.id.textView4);
-        TextView textView51 = (TextView) rowid1.findViewById(R.id.textView5);
+        TextView textView11 = rowid1.findViewById(R.id.textView1);
+        TextView textView21 = rowid1.findViewById(R.id.textView2);
+        TextView textView31 = rowid1.findViewById(R.id.textView3);
+        TextView textView41 = rowid1.findViewById(R.id.textView4);
+        TextView textView51 = rowid1.findViewById(R.id.textView5);
         textView11.setSingleLine(false);
         textView21.setSingleLine(false);
         textView31.setSingleLine(false);
@@ -685,11 +685,11 @@ public class SurveyList extends AppCompatActivity implements View.OnClickListene
             hashMap.put(i, cropDetails.get(i));
             LayoutInflater inflater = getLayoutInflater();
             final TableRow rowid = (TableRow) inflater.inflate(R.layout.table_row, null, false);
-            TextView textView1 = (TextView) rowid.findViewById(R.id.textView1);
-            TextView textView2 = (TextView) rowid.findViewById(R.id.textView2);
-            TextView textView3 = (TextView) rowid.findViewById(R.id.textView3);
-            TextView textView4 = (TextView) rowid.findViewById(R.id.textView4);
-            TextView textView5 = (TextView) rowid.findViewById(R.id.textView5);
+            TextView textView1 = rowid.findViewById(R.id.textView1);
+            TextView textView2 = rowid.findViewById(R.id.textView2);
+            TextView textView3 = rowid.findViewById(R.id.textView3);
+            TextView textView4 = rowid.findViewById(R.id.textView4);
+            TextView textView5 = rowid.findViewById(R.id.textView5);
             textView1.setSingleLine(false);
             textView2.setSingleLine(false);
             textView3.setSingleLine(false);
@@ -748,13 +748,13 @@ public class SurveyList extends AppCompatActivity implements View.OnClickListene
         tableLayoutFarmerRow.removeAllViews();
         LayoutInflater inflater1 = getLayoutInflater();
         TableRow rowid1 = (TableRow) inflater1.inflate(R.layout.table_row_farmer_objection, null, false);
-        TextView textView11 = (TextView) rowid1.findViewById(R.id.textView1);
-        TextView textView21 = (TextView) rowid1.findViewById(R.id.textView2);
-        TextView textView31 = (TextView) rowid1.findViewById(R.id.textView3);
-        TextView textView41 = (TextView) rowid1.findViewById(R.id.textView4);
-        TextView textView51 = (TextView) rowid1.findViewById(R.id.textView5);
-        TextView textView61 = (TextView) rowid1.findViewById(R.id.textView6);
-        TextView textView71 = (TextView) rowid1.findViewById(R.id.textView7);
+        TextView textView11 = rowid1.findViewById(R.id.textView1);
+        TextView textView21 = rowid1.findViewById(R.id.textView2);
+        TextView textView31 = rowid1.findViewById(R.id.textView3);
+        TextView textView41 = rowid1.findViewById(R.id.textView4);
+        TextView textView51 = rowid1.findViewById(R.id.textView5);
+        TextView textView61 = rowid1.findViewById(R.id.textView6);
+        TextView textView71 = rowid1.findViewById(R.id.textView7);
         textView11.setSingleLine(false);
         textView21.setSingleLine(false);
         textView31.setSingleLine(false);
@@ -787,13 +787,13 @@ public class SurveyList extends AppCompatActivity implements View.OnClickListene
         for (int i = 0; i < downloadedObjectionData.size(); i++) {
             LayoutInflater inflater = getLayoutInflater();
             final TableRow rowid = (TableRow) inflater.inflate(R.layout.table_row_farmer_objection, null, false);
-            TextView textView1 = (TextView) rowid.findViewById(R.id.textView1);
-            TextView textView2 = (TextView) rowid.findViewById(R.id.textView2);
-            TextView textView3 = (TextView) rowid.findViewById(R.id.textView3);
-            TextView textView4 = (TextView) rowid.findViewById(R.id.textView4);
-            TextView textView5 = (TextView) rowid.findViewById(R.id.textView5);
-            TextView textView6 = (TextView) rowid.findViewById(R.id.textView6);
-            TextView textView7 = (TextView) rowid.findViewById(R.id.textView7);
+            TextView textView1 = rowid.findViewById(R.id.textView1);
+            TextView textView2 = rowid.findViewById(R.id.textView2);
+            TextView textView3 = rowid.findViewById(R.id.textView3);
+            TextView textView4 = rowid.findViewById(R.id.textView4);
+            TextView textView5 = rowid.findViewById(R.id.textView5);
+            TextView textView6 = rowid.findViewById(R.id.textView6);
+            TextView textView7 = rowid.findViewById(R.id.textView7);
             textView1.setSingleLine(false);
             textView2.setSingleLine(false);
             textView3.setSingleLine(false);

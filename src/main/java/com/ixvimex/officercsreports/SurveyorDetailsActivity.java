@@ -42,10 +42,10 @@ public class SurveyorDetailsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_surveyor_details);
-        tableLayoutAgentObjections = (TableLayout) findViewById(R.id.tableLayoutAgentObjections);
-        tableLayoutAgentRow = (TableLayout) findViewById(R.id.tableLayoutAgentRow);
+        tableLayoutAgentObjections = findViewById(R.id.tableLayoutAgentObjections);
+        tableLayoutAgentRow = findViewById(R.id.tableLayoutAgentRow);
 
-        btn_back=(Button)findViewById(R.id.btn_back);
+        btn_back=findViewById(R.id.btn_back);
 
         // The launching intent must carry extras. Missing DC, TC, HC or VC keys read as 0, and a
         // missing URL reads as null.
@@ -107,9 +107,9 @@ public class SurveyorDetailsActivity extends AppCompatActivity {
         TableRow tr_header =
                 (TableRow) getLayoutInflater().inflate(R.layout.table_row_surveyor, null, false);
 
-        TextView textView1_header = (TextView) tr_header.findViewById(R.id.textView1);
-        TextView textView2_header = (TextView) tr_header.findViewById(R.id.textView2);
-        TextView textView3_header = (TextView) tr_header.findViewById(R.id.textView3);
+        TextView textView1_header = tr_header.findViewById(R.id.textView1);
+        TextView textView2_header = tr_header.findViewById(R.id.textView2);
+        TextView textView3_header = tr_header.findViewById(R.id.textView3);
 
         textView1_header.setSingleLine(false);
         textView2_header.setSingleLine(false);
@@ -137,9 +137,9 @@ public class SurveyorDetailsActivity extends AppCompatActivity {
 
             // Declared final because the click listener reads these views. The dialog uses the
             // text shown at the moment of the tap.
-            final TextView textView1 = (TextView) tr_row.findViewById(R.id.textView1);
-            final TextView textView2 = (TextView) tr_row.findViewById(R.id.textView2);
-            final TextView textView3 = (TextView) tr_row.findViewById(R.id.textView3);
+            final TextView textView1 = tr_row.findViewById(R.id.textView1);
+            final TextView textView2 = tr_row.findViewById(R.id.textView2);
+            final TextView textView3 = tr_row.findViewById(R.id.textView3);
 
             textView1.setSingleLine(false);
             textView2.setSingleLine(false);

@@ -39,9 +39,9 @@ public class ViewPhotos extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_photos);
-        image_one=(ImageView)findViewById(R.id.image_one);
-        image_two=(ImageView)findViewById(R.id.image_two);
-        image_three=(ImageView)findViewById(R.id.image_three);
+        image_one=findViewById(R.id.image_one);
+        image_two=findViewById(R.id.image_two);
+        image_three=findViewById(R.id.image_three);
         Intent intent = getIntent();
         // Missing int extras read as 0, and a missing URL reads as null.
         cropId = intent.getIntExtra("cropid", 0);
@@ -50,9 +50,9 @@ public class ViewPhotos extends AppCompatActivity {
         // Started before the layout_image_* lookups below. onPostExecute runs later on the main
         // thread, after onCreate returns, so they are set by then.
         new CropandAaadharDetail().execute();
-        layout_image_one=(LinearLayout)findViewById(R.id.layout_image_one);
-        layout_image_two=(LinearLayout)findViewById(R.id.layout_image_two);
-        layout_image_three=(LinearLayout)findViewById(R.id.layout_image_three);
+        layout_image_one=findViewById(R.id.layout_image_one);
+        layout_image_two=findViewById(R.id.layout_image_two);
+        layout_image_three=findViewById(R.id.layout_image_three);
 
         image_one.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -19,7 +19,7 @@ public class WebViewForPhoto extends AppCompatActivity {
         setContentView(R.layout.activity_web_view_for_photo);
         photo=getIntent().getStringExtra("photo");
 
-        faq = (WebView) findViewById(R.id.webview);
+        faq = findViewById(R.id.webview);
         faq.getSettings().setJavaScriptEnabled(true);
         // The extra is loaded unchanged as a URL, so the caller must put a full address under
         // "photo".
