@@ -32,15 +32,12 @@ public class SoapProxy {
                     + WebServiceConstants.GET_YEAR_SEASON_DATA;
 
             androidHttpTransport.call(SOAP_ACTION, envelope);
-            Object response = null;
             if (envelope.bodyIn instanceof SoapObject) {
-                response = (SoapObject) envelope.bodyIn;
-                Object response1 = ((SoapObject) response)
-                        .getProperty((WebServiceConstants.GET_YEAR_SEASON_DATA_RESULT));
-                responseString = response1.toString();
+                Object response = ((SoapObject) envelope.bodyIn)
+                        .getProperty(WebServiceConstants.GET_YEAR_SEASON_DATA_RESULT);
+                responseString = response.toString();
                 System.out.println(responseString);
             } else if (envelope.bodyIn instanceof SoapFault) {
-                response = (SoapFault) envelope.bodyIn;
                 responseString = "Failure";
             }
 
@@ -80,15 +77,12 @@ public class SoapProxy {
                     + "Download_surveyorDetailss";
 
             androidHttpTransport.call(SOAP_ACTION, envelope);
-            Object response = null;
             if (envelope.bodyIn instanceof SoapObject) {
-                response = (SoapObject) envelope.bodyIn;
-                Object response1 = ((SoapObject) response)
-                        .getProperty(("Download_surveyorDetailssResult"));
-                responseString = response1.toString();
+                Object response = ((SoapObject) envelope.bodyIn)
+                        .getProperty("Download_surveyorDetailssResult");
+                responseString = response.toString();
                 System.out.println(responseString);
             } else if (envelope.bodyIn instanceof SoapFault) {
-                response = (SoapFault) envelope.bodyIn;
                 responseString = "Failure";
             }
 
@@ -119,15 +113,12 @@ public class SoapProxy {
                     + WebServiceConstants.GET_MASTER_DATA;
 
             androidHttpTransport.call(SOAP_ACTION, envelope);
-            Object response = null;
             if (envelope.bodyIn instanceof SoapObject) {
-                response = (SoapObject) envelope.bodyIn;
-                Object response1 = ((SoapObject) response)
+                Object response = ((SoapObject) envelope.bodyIn)
                         .getProperty(WebServiceConstants.GET_MASTER_DATA_RESULT);
-                responseString = response1.toString();
+                responseString = response.toString();
                 System.out.println(responseString);
             } else if (envelope.bodyIn instanceof SoapFault) {
-                response = (SoapFault) envelope.bodyIn;
                 responseString = "Failure";
             }
 
@@ -173,15 +164,12 @@ public class SoapProxy {
                     + WebServiceConstants.GET_VILLAGE_SURVEY_NO_DETAILS;
 
             androidHttpTransport.call(SOAP_ACTION, envelope);
-            Object response = null;
             if (envelope.bodyIn instanceof SoapObject) {
-                response = (SoapObject) envelope.bodyIn;
-                Object response1 = ((SoapObject) response)
-                        .getProperty((WebServiceConstants.GET_VILLAGE_SURVEY_NO_DETAILS_RESULT));
-                responseString = response1.toString();
+                Object response = ((SoapObject) envelope.bodyIn)
+                        .getProperty(WebServiceConstants.GET_VILLAGE_SURVEY_NO_DETAILS_RESULT);
+                responseString = response.toString();
                 System.out.println(responseString);
             } else if (envelope.bodyIn instanceof SoapFault) {
-                response = (SoapFault) envelope.bodyIn;
                 responseString = "Failure";
             }
 
@@ -231,15 +219,12 @@ public class SoapProxy {
                     + WebServiceConstants.GET_CROP_AADHAR_DETAILS;
 
             androidHttpTransport.call(SOAP_ACTION, envelope);
-            Object response = null;
             if (envelope.bodyIn instanceof SoapObject) {
-                response = (SoapObject) envelope.bodyIn;
-                Object response1 = ((SoapObject) response)
-                        .getProperty((WebServiceConstants.GET_CROP_AADHAR_DETAILS_RESULT));
-                responseString = response1.toString();
+                Object response = ((SoapObject) envelope.bodyIn)
+                        .getProperty(WebServiceConstants.GET_CROP_AADHAR_DETAILS_RESULT);
+                responseString = response.toString();
                 System.out.println(responseString);
             } else if (envelope.bodyIn instanceof SoapFault) {
-                response = (SoapFault) envelope.bodyIn;
                 responseString = "Failure";
             }
 
@@ -274,15 +259,12 @@ public class SoapProxy {
                     + "GetCropPhotoDetails";
 
             androidHttpTransport.call(SOAP_ACTION, envelope);
-            Object response = null;
             if (envelope.bodyIn instanceof SoapObject) {
-                response = (SoapObject) envelope.bodyIn;
-                Object response1 = ((SoapObject) response)
-                        .getProperty((("GetCropPhotoDetailsResult")));
-                responseString = response1.toString();
+                Object response = ((SoapObject) envelope.bodyIn)
+                        .getProperty("GetCropPhotoDetailsResult");
+                responseString = response.toString();
                 System.out.println(responseString);
             } else if (envelope.bodyIn instanceof SoapFault) {
-                response = (SoapFault) envelope.bodyIn;
                 responseString = "Failure";
             }
 
@@ -326,15 +308,12 @@ public class SoapProxy {
                     + WebServiceConstants.SaveCSReportUsers;
 
             androidHttpTransport.call(SOAP_ACTION, envelope);
-            Object response = null;
             if (envelope.bodyIn instanceof SoapObject) {
-                response = (SoapObject) envelope.bodyIn;
-                Object response1 = ((SoapObject) response)
-                        .getProperty((WebServiceConstants.SaveCSReportUsersRESULT));
-                responseString = response1.toString();
+                Object response = ((SoapObject) envelope.bodyIn)
+                        .getProperty(WebServiceConstants.SaveCSReportUsersRESULT);
+                responseString = response.toString();
                 System.out.println(responseString);
             } else if (envelope.bodyIn instanceof SoapFault) {
-                response = (SoapFault) envelope.bodyIn;
                 responseString = "Failure";
             }
 
@@ -376,15 +355,12 @@ public class SoapProxy {
                     + "GetRepotingAppQuestion";
 
             androidHttpTransport.call(SOAP_ACTION, envelope);
-            Object response = null;
             if (envelope.bodyIn instanceof SoapObject) {
-                response = (SoapObject) envelope.bodyIn;
-                Object response1 = ((SoapObject) response)
+                Object response = ((SoapObject) envelope.bodyIn)
                         .getProperty("GetRepotingAppQuestionResult");
-                responseString = response1.toString();
+                responseString = response.toString();
                 System.out.println(responseString);
             } else if (envelope.bodyIn instanceof SoapFault) {
-                response = (SoapFault) envelope.bodyIn;
                 responseString = "Failure";
             }
 
@@ -427,15 +403,12 @@ public class SoapProxy {
                     + "GenerateOTPforReport";
 
             androidHttpTransport.call(SOAP_ACTION, envelope);
-            Object response = null;
             if (envelope.bodyIn instanceof SoapObject) {
-                response = (SoapObject) envelope.bodyIn;
-                Object response1 = ((SoapObject) response)
-                        .getProperty(("GenerateOTPforReportResult"));
-                responseString = response1.toString();
+                Object response = ((SoapObject) envelope.bodyIn)
+                        .getProperty("GenerateOTPforReportResult");
+                responseString = response.toString();
                 System.out.println(responseString);
             } else if (envelope.bodyIn instanceof SoapFault) {
-                response = (SoapFault) envelope.bodyIn;
                 responseString = "Failure";
             }
 
@@ -468,15 +441,12 @@ public class SoapProxy {
                     + "UploadObjectionData";
 
             androidHttpTransport.call(SOAP_ACTION, envelope);
-            Object response = null;
             if (envelope.bodyIn instanceof SoapObject) {
-                response = (SoapObject) envelope.bodyIn;
-                Object response1 = ((SoapObject) response)
-                        .getProperty(("UploadObjectionDataResult"));
-                responseString = response1.toString();
+                Object response = ((SoapObject) envelope.bodyIn)
+                        .getProperty("UploadObjectionDataResult");
+                responseString = response.toString();
                 System.out.println(responseString);
             } else if (envelope.bodyIn instanceof SoapFault) {
-                response = (SoapFault) envelope.bodyIn;
                 responseString = "Failure";
             }
 
@@ -515,15 +485,12 @@ public class SoapProxy {
             String SOAP_ACTION = WebServiceConstants.NAMESPACE + "GetObjectionStatus";
 
             androidHttpTransport.call(SOAP_ACTION, envelope);
-            Object response = null;
             if (envelope.bodyIn instanceof SoapObject) {
-                response = (SoapObject) envelope.bodyIn;
-                Object response1 = ((SoapObject) response)
-                        .getProperty(("GetObjectionStatusResult"));
-                responseString = response1.toString();
+                Object response = ((SoapObject) envelope.bodyIn)
+                        .getProperty("GetObjectionStatusResult");
+                responseString = response.toString();
                 System.out.println(responseString);
             } else if (envelope.bodyIn instanceof SoapFault) {
-                response = (SoapFault) envelope.bodyIn;
                 responseString = "Failure";
             }
 
@@ -564,15 +531,12 @@ public class SoapProxy {
             String SOAP_ACTION = WebServiceConstants.NAMESPACE + "GetObjectionStatusDetails_new";
 
             androidHttpTransport.call(SOAP_ACTION, envelope);
-            Object response = null;
             if (envelope.bodyIn instanceof SoapObject) {
-                response = (SoapObject) envelope.bodyIn;
-                Object response1 = ((SoapObject) response)
-                        .getProperty(("GetObjectionStatusDetails_newResult"));
-                responseString = response1.toString();
+                Object response = ((SoapObject) envelope.bodyIn)
+                        .getProperty("GetObjectionStatusDetails_newResult");
+                responseString = response.toString();
                 System.out.println(responseString);
             } else if (envelope.bodyIn instanceof SoapFault) {
-                response = (SoapFault) envelope.bodyIn;
                 responseString = "Failure";
             }
 
