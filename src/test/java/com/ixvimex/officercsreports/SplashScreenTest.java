@@ -64,8 +64,8 @@ public class SplashScreenTest extends AppTestBase {
 
     @Test
     public void farmerRegistrationWithTheServiceDownStoresNothing() {
-        String host = WebServiceConstants.HOST_URRL;
-        WebServiceConstants.HOST_URRL = SERVICE_DOWN;
+        String host = WebServiceConstants.HOST_URL;
+        WebServiceConstants.HOST_URL = SERVICE_DOWN;
         try {
             SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
             splash.findViewById(R.id.btn_farmer).performClick();
@@ -75,7 +75,7 @@ public class SplashScreenTest extends AppTestBase {
             assertEquals(0, splash.getSharedPreferences("user_data", 0).getInt("user_type", 0));
             assertNull(shadowOf(splash).getNextStartedActivity());
         } finally {
-            WebServiceConstants.HOST_URRL = host;
+            WebServiceConstants.HOST_URL = host;
         }
     }
 

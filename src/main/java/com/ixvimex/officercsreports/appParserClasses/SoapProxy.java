@@ -26,7 +26,7 @@ public class SoapProxy {
             envelope.setOutputSoapObject(request);
 
             HttpTransportSE androidHttpTransport = new HttpTransportSE(
-                    WebServiceConstants.HOST_URRL,Integer.MAX_VALUE);
+                    WebServiceConstants.HOST_URL,Integer.MAX_VALUE);
 
             String SOAP_ACTION = WebServiceConstants.NAMESPACE
                     + WebServiceConstants.GET_YEAR_SEASON_DATA;
@@ -107,7 +107,7 @@ public class SoapProxy {
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
             HttpTransportSE androidHttpTransport = new HttpTransportSE(
-                    WebServiceConstants.HOST_URRL,Integer.MAX_VALUE);
+                    WebServiceConstants.HOST_URL,Integer.MAX_VALUE);
 
             String SOAP_ACTION = WebServiceConstants.NAMESPACE
                     + WebServiceConstants.GET_MASTER_DATA;
@@ -302,7 +302,7 @@ public class SoapProxy {
             envelope.setOutputSoapObject(request);
 
             HttpTransportSE androidHttpTransport = new HttpTransportSE(
-                    WebServiceConstants.HOST_URRL,Integer.MAX_VALUE);
+                    WebServiceConstants.HOST_URL,Integer.MAX_VALUE);
 
             String SOAP_ACTION = WebServiceConstants.NAMESPACE
                     + WebServiceConstants.SaveCSReportUsers;
@@ -480,7 +480,7 @@ public class SoapProxy {
             envelope.setOutputSoapObject(request);
 
             HttpTransportSE androidHttpTransport = new HttpTransportSE(
-                    WebServiceConstants.HOST_URRL,Integer.MAX_VALUE);
+                    WebServiceConstants.HOST_URL,Integer.MAX_VALUE);
 
             String SOAP_ACTION = WebServiceConstants.NAMESPACE + "GetObjectionStatus";
 

@@ -29,8 +29,8 @@ public class WebServiceConstants
 
     public static String HOST_URL_RP = host("http://203.0.113.1:65") + "/";
 
-    public static String HOST_URRL = host("http://203.0.113.2") + "/cropsurveyws2019/CropSurvey.asmx";
-    public static String HOST_URRL_Ruby = host("http://203.0.113.2") + "/cropsurveyws2019_Rabi/CropSurvey.asmx";
+    public static String HOST_URL = host("http://203.0.113.2") + "/cropsurveyws2019/CropSurvey.asmx";
+    public static String HOST_URL_Rabi = host("http://203.0.113.2") + "/cropsurveyws2019_Rabi/CropSurvey.asmx";
 
 
 
