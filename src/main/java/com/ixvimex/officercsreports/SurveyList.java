@@ -584,7 +584,7 @@ public class SurveyList extends AppCompatActivity implements View.OnClickListene
     /**
      * Loads the photo URLs for one crop row, using the ids taken from the clicked "Photo" cell.
      */
-    public class CropandAaadharDetail extends AsyncTask<Integer, Void, String> {
+    public class GetCropPhotoDetails extends AsyncTask<Integer, Void, String> {
         ProgressDialog progressDialog;
 
         @Override
@@ -598,20 +598,20 @@ public class SurveyList extends AppCompatActivity implements View.OnClickListene
             // The task expects exactly two arguments: the survey crop id first, then the survey
             // id.
             Integer cropId = integers[0];
-            Integer serverId = integers[1];
+            Integer surveyId = integers[1];
             String response = null;
             try {
                 SoapProxy proxy = new SoapProxy();
                 Parser parser = new Parser(getApplicationContext());
-                String surveyNoDetails = proxy.GetImages(cropId, serverId,selectedURL);
+                String photoDetails = proxy.GetImages(cropId, surveyId,selectedURL);
                 // The reply is parsed before its type is checked, so ShowPhotos is replaced even
                 // for "No Data" or "Failure". If the request or the parse throws, ShowPhotos keeps
                 // the photos of the last crop loaded.
-                ShowPhotos = parser.GetPhotoUrls(surveyNoDetails);
+                ShowPhotos = parser.GetPhotoUrls(photoDetails);
 
-                if (surveyNoDetails.contains("CropPhotoDetails")) {
+                if (photoDetails.contains("CropPhotoDetails")) {
                     response = "success";
-                } else if (surveyNoDetails.equalsIgnoreCase("No Data")) {
+                } else if (photoDetails.equalsIgnoreCase("No Data")) {
                     response = "No Data"; //No photos were found for this crop, so we get "no data" text.
                 } else {
                     response = "Failure";
@@ -727,9 +727,9 @@ public class SurveyList extends AppCompatActivity implements View.OnClickListene
                         // Integer.parseInt throws on anything else.
                         String arr[] = displayString.split("/", 3);
                         Integer cropId = Integer.parseInt(arr[1]);
-                        Integer serverId = Integer.parseInt(arr[2]);
-                        CropandAaadharDetail cropandAaadharDetail = new CropandAaadharDetail();
-                        cropandAaadharDetail.execute(cropId, serverId);
+                        Integer surveyId = Integer.parseInt(arr[2]);
+                        GetCropPhotoDetails getCropPhotoDetails = new GetCropPhotoDetails();
+                        getCropPhotoDetails.execute(cropId, surveyId);
                     } else {
                         showAlertOk("ದಯವಿಟ್ಟು ಇಂಟರ್ನೆಟ್ ಆನ್ ಮಾಡಿ");
                     }
@@ -851,16 +851,16 @@ public class SurveyList extends AppCompatActivity implements View.OnClickListene
             try {
                 SoapProxy proxy = new SoapProxy();
                 Parser parser = new Parser(SurveyList.this);
-                String surveyNoDetails = proxy.GetObjectionStatusDetails(ownerDetails, selectedYearCode, selectedSeasonCode,selectedURL);
+                String objectionDetails = proxy.GetObjectionStatusDetails(ownerDetails, selectedYearCode, selectedSeasonCode,selectedURL);
                 try {
                     // "No Data" is treated as success with a null list, meaning there are no
                     // objections. An exception while parsing gives "Failure", while an exception
                     // in the request itself gives "Error".
-                    if (surveyNoDetails.contains("ObjectDetails")) {
-                        downloadedObjectionData = parser.downloadedObjectionData(surveyNoDetails);
+                    if (objectionDetails.contains("ObjectDetails")) {
+                        downloadedObjectionData = parser.downloadedObjectionData(objectionDetails);
                         response = "success";
                     }
-                    else if (surveyNoDetails.contains("No Data")) {
+                    else if (objectionDetails.contains("No Data")) {
                         downloadedObjectionData = null;
                         response = "success";
                     } else

@@ -19,7 +19,7 @@ import com.ixvimex.officercsreports.appPojoClasses.Photos;
 import com.squareup.picasso.Picasso;
 
 /**
- * Loads up to three crop photo URLs for cropid and serverId, shows them as thumbnails and opens
+ * Loads up to three crop photo URLs for cropId and surveyId, shows them as thumbnails and opens
  * each one full size on tap.
  */
 public class ViewPhotos extends AppCompatActivity {
@@ -29,7 +29,7 @@ public class ViewPhotos extends AppCompatActivity {
      * instead of the else branch.
      */
     Photos ShowPhotos=new Photos();
-    Integer cropId,serverId;
+    Integer cropId,surveyId;
     String selectedURL;
     ImageView view_photo;
     ImageView image_one,image_two,image_three;
@@ -45,11 +45,11 @@ public class ViewPhotos extends AppCompatActivity {
         Intent intent = getIntent();
         // Missing int extras read as 0, and a missing URL reads as null.
         cropId = intent.getIntExtra("cropid", 0);
-        serverId = intent.getIntExtra("serverId", 0);
+        surveyId = intent.getIntExtra("serverId", 0);
         selectedURL = intent.getStringExtra("URL");
         // Started before the layout_image_* lookups below. onPostExecute runs later on the main
         // thread, after onCreate returns, so they are set by then.
-        new CropandAaadharDetail().execute();
+        new GetCropPhotoDetails().execute();
         layout_image_one=findViewById(R.id.layout_image_one);
         layout_image_two=findViewById(R.id.layout_image_two);
         layout_image_three=findViewById(R.id.layout_image_three);
@@ -137,7 +137,7 @@ public class ViewPhotos extends AppCompatActivity {
     }
 
 
-    public class CropandAaadharDetail extends AsyncTask<String, Void, String> {
+    public class GetCropPhotoDetails extends AsyncTask<String, Void, String> {
         ProgressDialog progressDialog;
 
         @Override
@@ -158,7 +158,7 @@ public class ViewPhotos extends AppCompatActivity {
             try {
                 SoapProxy soapProxy = new SoapProxy();
                 Parser parserForImages = new Parser(getApplicationContext());
-                String response = soapProxy.GetImages(cropId,serverId,selectedURL);
+                String response = soapProxy.GetImages(cropId,surveyId,selectedURL);
                 // Parsed before the marker check, so ShowPhotos is replaced even when the result
                 // is "Failure". A parse exception gives "Error".
                 ShowPhotos = parserForImages.GetPhotoUrls(response);

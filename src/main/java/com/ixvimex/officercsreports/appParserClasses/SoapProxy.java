@@ -238,14 +238,14 @@ public class SoapProxy {
     //----------------------------------------------DOWNLOAD IMAGES----------------------------------------------.................
 
     public String GetImages(Integer cropId,
-                            Integer serverId, String url) {
+                            Integer surveyId, String url) {
         String responseString = null;
         try {
 
             SoapObject request = new SoapObject(WebServiceConstants.NAMESPACE,
                     "GetCropPhotoDetails");
             request.addProperty("SurveyCropId", cropId);
-            request.addProperty("SurveyId", serverId);
+            request.addProperty("SurveyId", surveyId);
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
