@@ -291,7 +291,7 @@ public class RegistrationActivity extends AppCompatActivity {
             super.onPostExecute(result);
             progressDialog.dismiss();
             if (result.equalsIgnoreCase("Success")) {
-                SharedPreferences.Editor pref = getSharedPreferences("user_data", 0).edit();
+                SharedPreferences.Editor pref = getSharedPreferences("user_data", MODE_PRIVATE).edit();
                 pref.putInt("user_type", 1);
                 pref.putInt("user_reg", 1);
                 pref.commit();

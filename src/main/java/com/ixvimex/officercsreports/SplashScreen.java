@@ -53,9 +53,8 @@ public class SplashScreen extends Activity {
         lyt_note = findViewById(R.id.lyt_note);
 
 
-        // Mode 0 is MODE_PRIVATE. The same file and keys are written in
-        // SaveCsReportUserDetails.onPostExecute.
-        SharedPreferences prefs = getSharedPreferences("user_data", 0);
+        // The same file and keys are written in SaveCsReportUserDetails.onPostExecute.
+        SharedPreferences prefs = getSharedPreferences("user_data", MODE_PRIVATE);
 
         userType = prefs.getInt("user_type", 0);
         userRegistered = prefs.getInt("user_reg", 0);
@@ -198,10 +197,10 @@ public class SplashScreen extends Activity {
                 SoapProxy soapProxy = new SoapProxy();
 
                 // The arguments are fixed, so no user-entered data is sent for a farmer.
-                String SaveCsReportUserDetails = soapProxy.SaveCsReportUserDetails(0, 0, 3, "", "", "0", "0");
+                String reply = soapProxy.SaveCsReportUserDetails(0, 0, 3, "", "", "0", "0");
 
                 // The reply is trimmed and compared ignoring case, so " success " also counts.
-                if (SaveCsReportUserDetails.trim().equalsIgnoreCase("Success")) {
+                if (reply.trim().equalsIgnoreCase("Success")) {
                     result = "Success";
                 } else {
                     result = "Failure";
@@ -223,7 +222,7 @@ public class SplashScreen extends Activity {
 
                 // Saved before HomePage starts so the next launch takes the forwarding path in
                 // onCreate. Type 2 and reg 1 are both non-zero.
-                SharedPreferences mypref = getSharedPreferences("user_data", 0);
+                SharedPreferences mypref = getSharedPreferences("user_data", MODE_PRIVATE);
 
                 SharedPreferences.Editor pref = mypref.edit();
                 pref.putInt("user_type", 2);

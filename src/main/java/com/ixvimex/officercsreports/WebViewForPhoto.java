@@ -10,7 +10,7 @@ import android.webkit.WebView;
 public class WebViewForPhoto extends AppCompatActivity {
 
 
-    WebView faq;
+    WebView webView;
     String photo;
 
     @Override
@@ -19,10 +19,10 @@ public class WebViewForPhoto extends AppCompatActivity {
         setContentView(R.layout.activity_web_view_for_photo);
         photo=getIntent().getStringExtra("photo");
 
-        faq = findViewById(R.id.webview);
-        faq.getSettings().setJavaScriptEnabled(true);
+        webView = findViewById(R.id.webview);
+        webView.getSettings().setJavaScriptEnabled(true);
         // The extra is loaded unchanged as a URL, so the caller must put a full address under
         // "photo".
-        faq.loadUrl(this.photo);
+        webView.loadUrl(this.photo);
     }
 }
