@@ -53,8 +53,7 @@ public class Parser {
         this.context=context;
         // Both dates are taken once, when the object is built. A long-lived Parser keeps the date
         // it was created on.
-        String TodaysDate = new SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date(System.currentTimeMillis()));
-        this.TodaysDate=TodaysDate;
+        this.TodaysDate = new SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date(System.currentTimeMillis()));
     }
     /**
      * Returns null when the text is not JSON or has no "YearTable" key. getJSONArray throws in
@@ -71,7 +70,6 @@ public class Parser {
                 for(int i = 0 ; i < jsonArray.length(); i++) {
                     YearData yearData  = new YearData();
 
-                    JSONObject fieldsjsonObj = new JSONObject();
                     JSONObject json_data = jsonArray.getJSONObject(i);
                     yearData.setYearCode(json_data.getInt("Year_Code"));
                     yearData.setYear(json_data.getString("YearDesc"));
@@ -104,7 +102,6 @@ public class Parser {
                 for(int i = 0 ; i < jsonArray.length(); i++) {
                     SeasonData seasonData  = new SeasonData();
 
-                    JSONObject fieldsjsonObj = new JSONObject();
                     JSONObject json_data = jsonArray.getJSONObject(i);
                     seasonData.setSeasonCode(json_data.getInt("Season_Code"));
                     seasonData.setSeasonNameKn(json_data.getString("SeasonDesc"));
@@ -136,7 +133,6 @@ public class Parser {
                 for(int i = 0 ; i < jsonArray.length(); i++) {
                     DistrictData districtData  = new DistrictData();
 
-                    JSONObject fieldsjsonObj = new JSONObject();
                     JSONObject json_data = jsonArray.getJSONObject(i);
                     // The response keys differ in case from the column names, e.g. "District_code"
                     // here and "District_Code" in the table, so match the response exactly.
@@ -172,7 +168,6 @@ public class Parser {
                 for(int i = 0 ; i < jsonArray.length(); i++) {
                     TalukData talukData  = new TalukData();
 
-                    JSONObject fieldsjsonObj = new JSONObject();
                     JSONObject json_data = jsonArray.getJSONObject(i);
                     talukData.setDistrictCode(json_data.getInt("District_code"));
                     talukData.setTalukCode(json_data.getInt("Taluk_Code"));
@@ -207,7 +202,6 @@ public class Parser {
                 for(int i = 0 ; i < jsonArray.length(); i++) {
                     HobliData hobliData  = new HobliData();
 
-                    JSONObject fieldsjsonObj = new JSONObject();
                     JSONObject json_data = jsonArray.getJSONObject(i);
                     // A hobli row needs all three parent codes. If one is missing, getInt throws
                     // and the rest of the array is dropped.
@@ -246,7 +240,6 @@ public class Parser {
                 for(int i = 0 ; i < jsonArray.length(); i++) {
                     VillageData villageData  = new VillageData();
 
-                    JSONObject fieldsjsonObj = new JSONObject();
                     JSONObject json_data = jsonArray.getJSONObject(i);
                     villageData.setDistrictCode(json_data.getInt("District_code"));
                     villageData.setTalukCode(json_data.getInt("Taluk_Code"));
@@ -284,7 +277,6 @@ public class Parser {
             if(jsonArray!=null){
                 stringSet=new HashSet<String>();
                 for(int i = 0 ; i < jsonArray.length(); i++) {
-                    JSONObject fieldsjsonObj = new JSONObject();
                     JSONObject json_data = jsonArray.getJSONObject(i);
                     stringSet.add(json_data.getString("SurveyNo"));
                 }
@@ -312,7 +304,6 @@ public class Parser {
                 for(int i = 0 ; i < jsonArray.length(); i++) {
                     OwnerData ownerData  = new OwnerData();
 
-                    JSONObject fieldsjsonObj = new JSONObject();
                     JSONObject json_data = jsonArray.getJSONObject(i);
                     ownerData.setSurveyNo(json_data.getString("SurveyNo"));
                     // Other fields are read only for matching rows, so a bad field in a
@@ -367,7 +358,6 @@ public class Parser {
                 for(int i = 0 ; i < jsonArray.length(); i++) {
                     CropDetails cropDetails  = new CropDetails();
 
-                    JSONObject fieldsjsonObj = new JSONObject();
                     JSONObject json_data = jsonArray.getJSONObject(i);
                     cropDetails.setSurveyNo(json_data.getString("SurveyNo"));
                     cropDetails.setCrop_Code(json_data.getInt("Crop_Code"));
@@ -405,29 +395,27 @@ public class Parser {
      * URLs, not null.
      */
     public Photos GetPhotoUrls(String str) {
-        Photos cropDetailsList = null;
+        Photos photos = null;
 
         try {
             JSONObject jsonObj = new JSONObject(str);
             JSONArray jsonArray = jsonObj.getJSONArray("CropPhotoDetails");
             if(jsonArray!=null){
-                cropDetailsList = new Photos();
+                photos = new Photos();
                 for(int i = 0 ; i < jsonArray.length(); i++) {
-                    Photos cropDetails  = new Photos();
 
-                    JSONObject fieldsjsonObj = new JSONObject();
                     JSONObject json_data = jsonArray.getJSONObject(i);
 
                     if(i==0) {
-                        cropDetailsList.setPhoto1(json_data.getString("URL"));
+                        photos.setPhoto1(json_data.getString("URL"));
                     }
                     else if(i==1)
                     {
-                        cropDetailsList.setPhoto2(json_data.getString("URL"));
+                        photos.setPhoto2(json_data.getString("URL"));
                     }
                     else if(i==2)
                     {
-                        cropDetailsList.setPhoto3(json_data.getString("URL"));
+                        photos.setPhoto3(json_data.getString("URL"));
                     }
 
                 }
@@ -435,10 +423,10 @@ public class Parser {
         } catch (JSONException e) {
 
             // Null on failure, even if some URLs were already set.
-            cropDetailsList=null;
+            photos=null;
             e.printStackTrace();
         }
-        return cropDetailsList;
+        return photos;
     }
 
     public List<SurveyorDetails> getAllSurveyorDetails(String str) {
@@ -451,21 +439,19 @@ public class Parser {
                 surveyorDetailsList = new ArrayList<SurveyorDetails>();
                 for(int i = 0 ; i < jsonArray.length(); i++) {
 
-                    JSONObject fieldsjsonObj = new JSONObject();
                     JSONObject json_data = jsonArray.getJSONObject(i);
                     SurveyorDetails surveyorDetails=new SurveyorDetails();
                     surveyorDetails.setPhoneNo(json_data.getString("MobileNo"));
                     surveyorDetails.setSurveyorName(json_data.getString("Officer_Name"));
-                    // This variable holds the SurveyNoFrom value. If it contains "Full", the two
-                    // values are joined by a space. Otherwise they become a range, e.g. "12" and
-                    // "20" give "12 - 20".
-                    String surveyNoTo=json_data.getString("SurveyNoFrom");
-                    if(surveyNoTo.contains("Full"))
+                    // If SurveyNoFrom contains "Full", the two values are joined by a space.
+                    // Otherwise they become a range, e.g. "12" and "20" give "12 - 20".
+                    String surveyNoFrom=json_data.getString("SurveyNoFrom");
+                    if(surveyNoFrom.contains("Full"))
                     {
-                        surveyorDetails.setSurveyNoRange(surveyNoTo+" "+json_data.getString("SurveyNoTo"));
+                        surveyorDetails.setSurveyNoRange(surveyNoFrom+" "+json_data.getString("SurveyNoTo"));
                     }
                     else {
-                        surveyorDetails.setSurveyNoRange(surveyNoTo + " - " + json_data.getString("SurveyNoTo"));
+                        surveyorDetails.setSurveyNoRange(surveyNoFrom + " - " + json_data.getString("SurveyNoTo"));
                     }
                     surveyorDetailsList.add(surveyorDetails);
 
@@ -494,7 +480,6 @@ public class Parser {
                 for(int i = 0 ; i < jsonArray.length(); i++) {
                     MasterRelations masterRelations = new MasterRelations();
 
-                    JSONObject fieldsjsonObj = new JSONObject();
                     JSONObject json_data = jsonArray.getJSONObject(i);
 
                     masterRelations.setRelationId(json_data.getInt("RelationshipId"));
@@ -519,7 +504,6 @@ public class Parser {
                 for(int i = 0 ; i < jsonArray.length(); i++) {
                     MasterQuestions masterQuestions = new MasterQuestions();
 
-                    JSONObject fieldsjsonObj = new JSONObject();
                     JSONObject json_data = jsonArray.getJSONObject(i);
 
                     masterQuestions.setQuestionId(json_data.getInt("QuestionId"));
@@ -549,7 +533,6 @@ public class Parser {
                 for(int i = 0 ; i < jsonArray.length(); i++) {
                     DownloadedObjectionData downloadedObjectionData1 = new DownloadedObjectionData();
 
-                    JSONObject fieldsjsonObj = new JSONObject();
                     JSONObject json_data = jsonArray.getJSONObject(i);
                     downloadedObjectionData1.setObjectionId(json_data.getInt("ObjectionId"));
                     downloadedObjectionData1.setObjectorName(json_data.getString("Farmer_Name"));
@@ -581,7 +564,6 @@ public class Parser {
                 for(int i = 0 ; i < jsonArray.length(); i++) {
                     MasterCrops masterCrops = new MasterCrops();
 
-                    JSONObject fieldsjsonObj = new JSONObject();
                     JSONObject json_data = jsonArray.getJSONObject(i);
                     masterCrops.setCropId(json_data.getInt("Crop_Code"));
                     masterCrops.setCropKan(json_data.getString("Crop_Name_Kan"));
@@ -607,7 +589,6 @@ public class Parser {
                 for(int i = 0 ; i < jsonArray.length(); i++) {
                     Master_Config_BeleDarshak masterConfigBeleDarshak = new Master_Config_BeleDarshak();
 
-                    JSONObject fieldsjsonObj = new JSONObject();
                     JSONObject json_data = jsonArray.getJSONObject(i);
 
                     // Season_Code is read as a string here, while getAllSeasonData reads it as an
