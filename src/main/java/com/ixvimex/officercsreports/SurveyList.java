@@ -820,8 +820,8 @@ public class SurveyList extends AppCompatActivity implements View.OnClickListene
             // Appending "" turns each value into text. A null field is shown as "null".
             textView1.setText(downloadedObjectionData.get(i).getObjectionId() + "");
             textView2.setText(downloadedObjectionData.get(i).getObjectorName() + "");
-            textView3.setText(downloadedObjectionData.get(i).getOnjectorMobileNumber() + "");
-            textView4.setText(downloadedObjectionData.get(i).getOnjectorObjectionDetails() + "");
+            textView3.setText(downloadedObjectionData.get(i).getObjectorMobileNumber() + "");
+            textView4.setText(downloadedObjectionData.get(i).getObjectorObjectionDetails() + "");
             textView5.setText(downloadedObjectionData.get(i).getObjectionStatus() + "");
             textView6.setText(downloadedObjectionData.get(i).getSupervisorname() + "");
             textView7.setText(downloadedObjectionData.get(i).getSupervisormobile() + "");

@@ -536,8 +536,8 @@ public class Parser {
                     JSONObject json_data = jsonArray.getJSONObject(i);
                     downloadedObjectionData1.setObjectionId(json_data.getInt("ObjectionId"));
                     downloadedObjectionData1.setObjectorName(json_data.getString("Farmer_Name"));
-                    downloadedObjectionData1.setOnjectorMobileNumber(json_data.getString("Farmer_MobileNo"));
-                    downloadedObjectionData1.setOnjectorObjectionDetails(json_data.getString("Question"));
+                    downloadedObjectionData1.setObjectorMobileNumber(json_data.getString("Farmer_MobileNo"));
+                    downloadedObjectionData1.setObjectorObjectionDetails(json_data.getString("Question"));
                     downloadedObjectionData1.setObjectionStatus(json_data.getString("Objection_Name"));
                     downloadedObjectionData1.setSupervisorname(json_data.getString("Officer_Name"));
                     downloadedObjectionData1.setSupervisormobile(json_data.getString("MobileNo"));

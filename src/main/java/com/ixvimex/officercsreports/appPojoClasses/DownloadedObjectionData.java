@@ -7,12 +7,8 @@ package com.ixvimex.officercsreports.appPojoClasses;
 public class DownloadedObjectionData {
     private String supervisormobile;
     private String objectorName;
-    /**
-     * The onjector accessors take their names from these fields. Renaming a field means renaming
-     * its getter and setter, and every caller that uses them.
-     */
-    private String onjectorMobileNumber;
-    private String onjectorObjectionDetails;
+    private String objectorMobileNumber;
+    private String objectorObjectionDetails;
     private  Integer objectionId;
     private  String supervisorname;
     private  String objectionStatus;
@@ -58,19 +54,19 @@ public class DownloadedObjectionData {
         this.objectorName = objectorName;
     }
 
-    public String getOnjectorMobileNumber() {
-        return onjectorMobileNumber;
+    public String getObjectorMobileNumber() {
+        return objectorMobileNumber;
     }
 
-    public void setOnjectorMobileNumber(String onjectorMobileNumber) {
-        this.onjectorMobileNumber = onjectorMobileNumber;
+    public void setObjectorMobileNumber(String objectorMobileNumber) {
+        this.objectorMobileNumber = objectorMobileNumber;
     }
 
-    public String getOnjectorObjectionDetails() {
-        return onjectorObjectionDetails;
+    public String getObjectorObjectionDetails() {
+        return objectorObjectionDetails;
     }
 
-    public void setOnjectorObjectionDetails(String onjectorObjectionDetails) {
-        this.onjectorObjectionDetails = onjectorObjectionDetails;
+    public void setObjectorObjectionDetails(String objectorObjectionDetails) {
+        this.objectorObjectionDetails = objectorObjectionDetails;
     }
 }
