@@ -67,7 +67,7 @@ import java.util.Set;
 public class HomePage extends AppCompatActivity {
 
     private static final int PERMISSION_REQUEST_CODE = 200;
-    Spinner spn_year, spn_season, spn_distrct, spn_taluk, spn_village, spn_hobli, spn_surveyNo, spn_owner;
+    Spinner spn_year, spn_season, spn_district, spn_taluk, spn_village, spn_hobli, spn_surveyNo, spn_owner;
     EditText edt_text_survey_no;
 
     List<VillageData> villageDataList = new ArrayList<>();
@@ -227,12 +227,12 @@ public class HomePage extends AppCompatActivity {
 
                     boolean locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                     boolean cameraAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
-                    boolean ReadExternalSrorage = grantResults[2] == PackageManager.PERMISSION_GRANTED;
-                    boolean WriteExternalSt0roge = grantResults[3] == PackageManager.PERMISSION_GRANTED;
+                    boolean ReadExternalStorage = grantResults[2] == PackageManager.PERMISSION_GRANTED;
+                    boolean WriteExternalStorage = grantResults[3] == PackageManager.PERMISSION_GRANTED;
                     boolean ReadPhoneState = grantResults[4] == PackageManager.PERMISSION_GRANTED;
                     boolean RecordAudio = grantResults[5] == PackageManager.PERMISSION_GRANTED;
 
-                    if ((locationAccepted && cameraAccepted && ReadExternalSrorage && WriteExternalSt0roge) && (ReadPhoneState && RecordAudio)) {
+                    if ((locationAccepted && cameraAccepted && ReadExternalStorage && WriteExternalStorage) && (ReadPhoneState && RecordAudio)) {
 
                         Toast.makeText(this, "Permissions granted, now you can access the location and camera", Toast.LENGTH_LONG).show();
                     } else {
@@ -441,20 +441,20 @@ public class HomePage extends AppCompatActivity {
 
             }
         });
-        spn_distrct.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spn_district.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String selectedDistrict = spn_distrct.getSelectedItem().toString();
+                String selectedDistrict = spn_district.getSelectedItem().toString();
                 if (!selectedDistrict.equalsIgnoreCase(getResources().getString(R.string.home_spn_district))) {
-                    refreshSpninnerTaluk();
-                    selectedDistrictPosition = spn_distrct.getSelectedItemPosition();
+                    refreshSpinnerTaluk();
+                    selectedDistrictPosition = spn_district.getSelectedItemPosition();
                     DistrictData districtData = districtDataMap.get(selectedDistrictPosition - 1);
                     selectedDistrictCode = districtData.getDistrictCode();
                     bindTalukSpinner();
                 } else {
                     selectedDistrictCode = 0;
                     selectedDistrictPosition = 0;
-                    refreshSpninnerTaluk();
+                    refreshSpinnerTaluk();
                 }
             }
 
@@ -685,7 +685,7 @@ public class HomePage extends AppCompatActivity {
     private void initializeAllWidgets() {
         spn_year = findViewById(R.id.year);
         spn_season = findViewById(R.id.season);
-        spn_distrct = findViewById(R.id.spn_district_code);
+        spn_district = findViewById(R.id.spn_district_code);
         spn_taluk = findViewById(R.id.spn_taluk_code);
         spn_hobli = findViewById(R.id.spn_hobli_code);
         spn_village = findViewById(R.id.spn_village_code);
@@ -730,7 +730,7 @@ public class HomePage extends AppCompatActivity {
 
         adapterDistrict = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, districtList);
         adapterDistrict.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
-        spn_distrct.setAdapter(adapterDistrict);
+        spn_district.setAdapter(adapterDistrict);
 
         adapterTaluk = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, talukList);
         adapterTaluk.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
@@ -754,7 +754,7 @@ public class HomePage extends AppCompatActivity {
         spn_surveyNo.setAdapter(adapterSurveyNo);
     }
 
-    private void refreshSpninnerTaluk() {
+    private void refreshSpinnerTaluk() {
         spn_taluk.setSelection(0);
         talukDataList.clear();
         adapterTaluk.notifyDataSetChanged();
