@@ -75,10 +75,6 @@ public class BaseService {
 
     public long deleteDistrictData(DistrictData districtData) {
         long status = 0;
-        ContentValues values = new ContentValues();
-        values.put("District_Code", districtData.getDistrictCode());
-        values.put("District_Name_kn", districtData.getDistrictNameKn());
-        values.put("District_Name_en", districtData.getDistrictNameEn());
         try {
             baseDao.open();
             // No where clause is passed, so nothing limits this delete to the district described
@@ -162,11 +158,6 @@ public class BaseService {
 
     public long deleteTalukData(TalukData talukData) {
         long status = 0;
-        ContentValues values = new ContentValues();
-        values.put("District_Code", talukData.getDistrictCode());
-        values.put("Taluk_Code", talukData.getTalukCode());
-        values.put("Taluk_Name_kn", talukData.getTalukNameKn());
-        values.put("Taluk_Name_en", talukData.getTalukNameEn());
         try {
             baseDao.open();
             // As with deleteDistrictData, no where clause is passed, so the delete is not narrowed
@@ -247,14 +238,8 @@ public class BaseService {
         return case_exist;
     }
 
-    public long deleteHobliData(HobliData HobliData) {
+    public long deleteHobliData(HobliData hobliData) {
         long status = 0;
-        ContentValues values = new ContentValues();
-        values.put("District_Code", HobliData.getDistrictCode());
-        values.put("Taluk_Code", HobliData.getTalukCode());
-        values.put("Hobli_Code", HobliData.getHobliCode());
-        values.put("Hobli_Name_kn", HobliData.getHobliNameKn());
-        values.put("Hobli_Name_en", HobliData.getHobliNameEn());
         try {
             baseDao.open();
             // No where clause is passed, so the delete is not narrowed to this hobli.
@@ -268,15 +253,15 @@ public class BaseService {
     /**
      * Relies on the database being open already. Status stays 0 on an exception.
      */
-    public long insertHobliDetails(HobliData HobliData) {
+    public long insertHobliDetails(HobliData hobliData) {
         long status = 0;
         ContentValues contentValues = new ContentValues();
 
-        contentValues.put("District_Code", HobliData.getDistrictCode());
-        contentValues.put("Taluk_Code", HobliData.getTalukCode());
-        contentValues.put("Hobli_Code", HobliData.getHobliCode());
-        contentValues.put("Hobli_Name_kn", HobliData.getHobliNameKn());
-        contentValues.put("Hobli_Name_en", HobliData.getHobliNameEn());
+        contentValues.put("District_Code", hobliData.getDistrictCode());
+        contentValues.put("Taluk_Code", hobliData.getTalukCode());
+        contentValues.put("Hobli_Code", hobliData.getHobliCode());
+        contentValues.put("Hobli_Name_kn", hobliData.getHobliNameKn());
+        contentValues.put("Hobli_Name_en", hobliData.getHobliNameEn());
         try {
             status = baseDao.Insert("Hobli_Master", contentValues);
         } catch (Exception e) {
@@ -285,23 +270,23 @@ public class BaseService {
 
         return status;
     }
-    public long updateHobliDetails(HobliData HobliData)
+    public long updateHobliDetails(HobliData hobliData)
     {
         long status = 0;
 
         ContentValues contentValues = new ContentValues();
 
-        contentValues.put("District_Code", HobliData.getDistrictCode());
-        contentValues.put("Taluk_Code", HobliData.getTalukCode());
-        contentValues.put("Hobli_Code", HobliData.getHobliCode());
-        contentValues.put("Hobli_Name_kn", HobliData.getHobliNameKn());
-        contentValues.put("Hobli_Name_en", HobliData.getHobliNameEn());
+        contentValues.put("District_Code", hobliData.getDistrictCode());
+        contentValues.put("Taluk_Code", hobliData.getTalukCode());
+        contentValues.put("Hobli_Code", hobliData.getHobliCode());
+        contentValues.put("Hobli_Name_kn", hobliData.getHobliNameKn());
+        contentValues.put("Hobli_Name_en", hobliData.getHobliNameEn());
 
         try
         {
             // The where clause uses the full district, taluk and hobli key, matching
             // isHobliDetailsExist.
-            status = baseDao.Update("Hobli_Master", contentValues  , "District_Code = " + HobliData.getDistrictCode() + " and Taluk_Code="+HobliData.getTalukCode()+" and Hobli_Code="+HobliData.getHobliCode(),null  );
+            status = baseDao.Update("Hobli_Master", contentValues  , "District_Code = " + hobliData.getDistrictCode() + " and Taluk_Code="+hobliData.getTalukCode()+" and Hobli_Code="+hobliData.getHobliCode(),null  );
         }
         catch (Exception e)
         {
@@ -339,13 +324,6 @@ public class BaseService {
 
     public long deleteVillageData(VillageData villageData) {
         long status = 0;
-        ContentValues values = new ContentValues();
-        values.put("District_code", villageData.getDistrictCode());
-        values.put("Taluk_code", villageData.getTalukCode());
-        values.put("Hobli_code", villageData.getHobliCode());
-        values.put("Village_code", villageData.getVillageCode());
-        values.put("Village_name_kn", villageData.getVillageNameKn());
-        values.put("Village_name_en", villageData.getVillageNameEn());
         try {
             baseDao.open();
             // No where clause is passed, so the delete is not narrowed to this village.
@@ -405,9 +383,6 @@ public class BaseService {
     }
     public long deleteYearsTable(YearData yearData) {
         long status = 0;
-        ContentValues values = new ContentValues();
-        values.put("Year_Code", yearData.getYearCode());
-        values.put("Year", yearData.getYear());
         try {
             baseDao.open();
             // No where clause is passed, so the delete is not narrowed to this year.
@@ -440,9 +415,6 @@ public class BaseService {
 
     public long deleteSeasonsData(SeasonData seasonData) {
         long status = 0;
-        ContentValues values = new ContentValues();
-        values.put("Season_Code", seasonData.getSeasonCode());
-        values.put("SeasonNameKn", seasonData.getSeasonNameKn());
 
         try {
             baseDao.open();
