@@ -201,8 +201,7 @@ public class SurveyList extends AppCompatActivity implements View.OnClickListene
                 // getCheckedRadioButtonId returns -1 when the group has been cleared. Nothing is
                 // changed in that case.
                 if (selectedObjectionRadioId != -1) {
-                    int selectedId = rg_objection.getCheckedRadioButtonId();
-                    rb_objection_yes_no = findViewById(selectedId);
+                    rb_objection_yes_no = findViewById(selectedObjectionRadioId);
                     try {
                         String isObjection = rb_objection_yes_no.getText().toString().trim();
                         // The two radio buttons are told apart by their label text. The two string
